@@ -184,6 +184,7 @@ public class ZMaticooNativeBannerAdapter extends BaseBannerAdapter {
             @Override
             public void run() {
                 if(cacheBannerView!=null){
+                    mNativeBannerView = cacheBannerView;
                     addAdView(cacheBannerView);
                 }
             }

@@ -1,0 +1,12 @@
+/*
+ * Converts density-independent pixels to the screen's pixels.
+ */
+package common;
+
+import android.content.Context;
+
+public class DensityUtils {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
