@@ -156,11 +156,11 @@ public class ZMaticooNativeBannerAdapter extends BaseBannerAdapter {
             MaticooSdkManager.getInstance().initSDK(ctx, appID, null);
             return false;
         }
-        lodeBanner(placeId);
+        loadBanner(placeId);
         return true;
     }
 
-    private void lodeBanner(String placeId) {
+    private void loadBanner(String placeId) {
         // The requested size of 100 by 56 matches the media view's 100 by 56 dp set in
         // renderBannerView, and video starts muted.
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdSize(new AdSize(100, 56))
@@ -192,17 +192,17 @@ public class ZMaticooNativeBannerAdapter extends BaseBannerAdapter {
     }
 
 
-    private void renderBannerView(final NativeAd mNativeAd) {
+    private void renderBannerView(final NativeAd nativeAd) {
         if (ctx == null || ((Activity) ctx).isFinishing()) {
             return;
         }
         // The NativeAdView is bound to the ad before the builder lays out the title, body,
         // call-to-action and media views inside it.
-        NativeAdView mAdViewLayout = new NativeAdView(ctx);
-        mAdViewLayout.setNativeAd(mNativeAd);
+        NativeAdView adViewLayout = new NativeAdView(ctx);
+        adViewLayout.setNativeAd(nativeAd);
 
         final MediaView mediaView = new MediaView(ctx);
-        mediaView.setMediaContent(mNativeAd.getMediaContent());
+        mediaView.setMediaContent(nativeAd.getMediaContent());
 
         final TextView titleView = new TextView(ctx);
         final TextView descView = new TextView(ctx);
@@ -210,13 +210,13 @@ public class ZMaticooNativeBannerAdapter extends BaseBannerAdapter {
 
         NativeBannerView nativeBannerView = new NativeBannerView.NativeBannerViewBuilder()
                 .setRenderType(1)
-                .setNativeAdLayout(mAdViewLayout)
+                .setNativeAdLayout(adViewLayout)
                 .setMediaView(mediaView)
-                .setTitle(mNativeAd.getHeadline())
+                .setTitle(nativeAd.getHeadline())
                 .setTitleView(titleView)
-                .setDesc(mNativeAd.getBody())
+                .setDesc(nativeAd.getBody())
                 .setDescView(descView)
-                .setCtaText(mNativeAd.getCallToAction())
+                .setCtaText(nativeAd.getCallToAction())
                 .setActionView(ctaView)
                 .setMediaLayoutType(1)
                 .setMediaH(DensityUtils.dip2px(ctx, 56.0F))
@@ -241,7 +241,7 @@ public class ZMaticooNativeBannerAdapter extends BaseBannerAdapter {
                 clickViewList.add(titleView);
                 clickViewList.add(descView);
                 clickViewList.add(ctaView);
-                mNativeAd.registerViewForInteraction(cacheBannerView, mediaView, clickViewList);
+                nativeAd.registerViewForInteraction(cacheBannerView, mediaView, clickViewList);
                 log("onRenderSuccess ");
                 notifyRequestAdSuccess();
             }
