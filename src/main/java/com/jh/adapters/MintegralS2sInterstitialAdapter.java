@@ -134,10 +134,10 @@ public class MintegralS2sInterstitialAdapter extends BaseInterstitialAdapter {
                 .setAdzTag(CodeUtils.formatId(adPlatConfig.platId))
                 .setInstl(1).setToken(buyerUid).setSdkVer("MAL_16.5.91")
                 .setzKey(adzConfig.adzCode).setAdzType(adzConfig.adzType);
-        String configreturnPrice = adzConfig.customParams.get("s2s_return_floor_price");
+        String configReturnPrice = adzConfig.customParams.get("s2s_return_floor_price");
         // Only an exact "0" turns the floor off; a missing key gives null, which is not equal to
         // "0", so the floor is sent by default.
-        boolean isReturnFloorPrice = TextUtils.equals(configreturnPrice, "0") ? false : true;
+        boolean isReturnFloorPrice = !TextUtils.equals(configReturnPrice, "0");
         if (isReturnFloorPrice) {
             bidRequest.setS2s_return_floor_price(isReturnFloorPrice);
             // The floor is the configured ad price, stated in USD.
